@@ -46,7 +46,7 @@ public class MainActivity extends FragmentActivity implements
 
         tabSpec1 = tabb.newTabSpec("tab1");
         tabSpec1.setIndicator("", getResources().getDrawable(R.drawable.square3));
-        tabb.addTab(tabSpec1, File1.class, null);
+        tabb.addTab(tabSpec1, WeightFragment.class, null);
 
 
         tabSpec2 = tabb.newTabSpec("tab2");
