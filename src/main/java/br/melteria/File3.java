@@ -144,32 +144,36 @@ public class File3 extends Fragment implements View.OnClickListener {
         switch(view2.getId()) {
 
             // Digit keys 1 to 9 follow the same pattern: append the digit to the active buffer and
-            // show it. Unlike the zero key, they do not drop a leading zero, so "0" then "5" shows
-            // "05".
+            // show it. Like the zero key, they drop a leading zero, so "0" then "5" shows
+            // "5".
             case R.id.button1:
                 if (evalue == 1) {
                     bn = "1";
                     number = number + bn;
+                    keynm = number;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number = keynm.substring(1);
                     e1.setText(number);
                 } else if (evalue == 2) {
                     bn2 = "1";
                     number2 = number2 + bn2;
+                    keynm = number2;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number2 = keynm.substring(1);
                     e2.setText(number2);
                 } else if (evalue == 3) {
                     bn3 = "1";
                     number3 = number3 + bn3;
+                    keynm = number3;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number3 = keynm.substring(1);
                     e3.setText(number3);
                 } else if (evalue == 4) {
                     bn4 = "1";
                     number4 = number4 + bn4;
+                    keynm = number4;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number4 = keynm.substring(1);
                     e4.setText(number4);
                 }
                 break;
@@ -178,26 +182,30 @@ public class File3 extends Fragment implements View.OnClickListener {
                 if (evalue == 1) {
                     bn = "2";
                     number = number + bn;
+                    keynm = number;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number = keynm.substring(1);
                     e1.setText(number);
                 } else if (evalue == 2) {
                     bn2 = "2";
                     number2 = number2 + bn2;
+                    keynm = number2;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number2 = keynm.substring(1);
                     e2.setText(number2);
                 } else if (evalue == 3) {
                     bn3 = "2";
                     number3 = number3 + bn3;
+                    keynm = number3;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number3 = keynm.substring(1);
                     e3.setText(number3);
                 } else if (evalue == 4) {
                     bn4 = "2";
                     number4 = number4 + bn4;
+                    keynm = number4;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number4 = keynm.substring(1);
                     e4.setText(number4);
                 }
                 break;
@@ -206,26 +214,30 @@ public class File3 extends Fragment implements View.OnClickListener {
                 if (evalue == 1) {
                     bn = "3";
                     number = number + bn;
+                    keynm = number;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number = keynm.substring(1);
                     e1.setText(number);
                 } else if (evalue == 2) {
                     bn2 = "3";
                     number2 = number2 + bn2;
+                    keynm = number2;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number2 = keynm.substring(1);
                     e2.setText(number2);
                 } else if (evalue == 3) {
                     bn3 = "3";
                     number3 = number3 + bn3;
+                    keynm = number3;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number3 = keynm.substring(1);
                     e3.setText(number3);
                 } else if (evalue == 4) {
                     bn4 = "3";
                     number4 = number4 + bn4;
+                    keynm = number4;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number4 = keynm.substring(1);
                     e4.setText(number4);
                 }
                 break;
@@ -234,26 +246,30 @@ public class File3 extends Fragment implements View.OnClickListener {
                 if (evalue == 1) {
                     bn = "4";
                     number = number + bn;
+                    keynm = number;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number = keynm.substring(1);
                     e1.setText(number);
                 } else if (evalue == 2) {
                     bn2 = "4";
                     number2 = number2 + bn2;
+                    keynm = number2;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number2 = keynm.substring(1);
                     e2.setText(number2);
                 } else if (evalue == 3) {
                     bn3 = "4";
                     number3 = number3 + bn3;
+                    keynm = number3;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number3 = keynm.substring(1);
                     e3.setText(number3);
                 } else if (evalue == 4) {
                     bn4 = "4";
                     number4 = number4 + bn4;
+                    keynm = number4;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number4 = keynm.substring(1);
                     e4.setText(number4);
                 }
                 break;
@@ -262,26 +278,30 @@ public class File3 extends Fragment implements View.OnClickListener {
                 if (evalue == 1) {
                     bn = "5";
                     number = number + bn;
+                    keynm = number;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number = keynm.substring(1);
                     e1.setText(number);
                 } else if (evalue == 2) {
                     bn2 = "5";
                     number2 = number2 + bn2;
+                    keynm = number2;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number2 = keynm.substring(1);
                     e2.setText(number2);
                 } else if (evalue == 3) {
                     bn3 = "5";
                     number3 = number3 + bn3;
+                    keynm = number3;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number3 = keynm.substring(1);
                     e3.setText(number3);
                 } else if (evalue == 4) {
                     bn4 = "5";
                     number4 = number4 + bn4;
+                    keynm = number4;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number4 = keynm.substring(1);
                     e4.setText(number4);
                 }
                 break;
@@ -290,26 +310,30 @@ public class File3 extends Fragment implements View.OnClickListener {
                 if (evalue == 1) {
                     bn = "6";
                     number = number + bn;
+                    keynm = number;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number = keynm.substring(1);
                     e1.setText(number);
                 } else if (evalue == 2) {
                     bn2 = "6";
                     number2 = number2 + bn2;
+                    keynm = number2;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number2 = keynm.substring(1);
                     e2.setText(number2);
                 } else if (evalue == 3) {
                     bn3 = "6";
                     number3 = number3 + bn3;
+                    keynm = number3;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number3 = keynm.substring(1);
                     e3.setText(number3);
                 } else if (evalue == 4) {
                     bn4 = "6";
                     number4 = number4 + bn4;
+                    keynm = number4;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number4 = keynm.substring(1);
                     e4.setText(number4);
                 }
                 break;
@@ -318,26 +342,30 @@ public class File3 extends Fragment implements View.OnClickListener {
                 if (evalue == 1) {
                     bn = "7";
                     number = number + bn;
+                    keynm = number;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number = keynm.substring(1);
                     e1.setText(number);
                 } else if (evalue == 2) {
                     bn2 = "7";
                     number2 = number2 + bn2;
+                    keynm = number2;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number2 = keynm.substring(1);
                     e2.setText(number2);
                 } else if (evalue == 3) {
                     bn3 = "7";
                     number3 = number3 + bn3;
+                    keynm = number3;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number3 = keynm.substring(1);
                     e3.setText(number3);
                 } else if (evalue == 4) {
                     bn4 = "7";
                     number4 = number4 + bn4;
+                    keynm = number4;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number4 = keynm.substring(1);
                     e4.setText(number4);
                 }
                 break;
@@ -346,26 +374,30 @@ public class File3 extends Fragment implements View.OnClickListener {
                 if (evalue == 1) {
                     bn = "8";
                     number = number + bn;
+                    keynm = number;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number = keynm.substring(1);
                     e1.setText(number);
                 } else if (evalue == 2) {
                     bn2 = "8";
                     number2 = number2 + bn2;
+                    keynm = number2;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number2 = keynm.substring(1);
                     e2.setText(number2);
                 } else if (evalue == 3) {
                     bn3 = "8";
                     number3 = number3 + bn3;
+                    keynm = number3;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number3 = keynm.substring(1);
                     e3.setText(number3);
                 } else if (evalue == 4) {
                     bn4 = "8";
                     number4 = number4 + bn4;
+                    keynm = number4;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number4 = keynm.substring(1);
                     e4.setText(number4);
                 }
                 break;
@@ -374,26 +406,30 @@ public class File3 extends Fragment implements View.OnClickListener {
                 if (evalue == 1) {
                     bn = "9";
                     number = number + bn;
+                    keynm = number;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number = keynm.substring(1);
                     e1.setText(number);
                 } else if (evalue == 2) {
                     bn2 = "9";
                     number2 = number2 + bn2;
+                    keynm = number2;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number2 = keynm.substring(1);
                     e2.setText(number2);
                 } else if (evalue == 3) {
                     bn3 = "9";
                     number3 = number3 + bn3;
+                    keynm = number3;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number3 = keynm.substring(1);
                     e3.setText(number3);
                 } else if (evalue == 4) {
                     bn4 = "9";
                     number4 = number4 + bn4;
+                    keynm = number4;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0')
-                        keynm = keynm.substring(1);
+                        number4 = keynm.substring(1);
                     e4.setText(number4);
                 }
                 break;

@@ -140,29 +140,33 @@ public class File4 extends Fragment implements
                     bn = "1";
                     // Append then rewrite: buffer "12" plus key 3 gives "123" in e1.
                     number = number + bn;
+                    keynm = number;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number = keynm.substring(1);
                     }
                     e1.setText(number);
                 } else if (evalue == 2) {
                     bn2 = "1";
                     number2 = number2 + bn2;
+                    keynm = number2;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number2 = keynm.substring(1);
                     }
                     e2.setText(number2);
                 } else if (evalue == 3) {
                     bn3 = "1";
                     number3 = number3 + bn3;
+                    keynm = number3;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number3 = keynm.substring(1);
                     }
                     e3.setText(number3);
                 } else if (evalue == 4) {
                     bn4 = "1";
                     number4 = number4 + bn4;
+                    keynm = number4;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number4 = keynm.substring(1);
                     }
                     e4.setText(number4);
                 }
@@ -171,29 +175,33 @@ public class File4 extends Fragment implements
                 if (evalue == 1) {
                     bn = "2";
                     number = number + bn;
+                    keynm = number;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number = keynm.substring(1);
                     }
                     e1.setText(number);
                 } else if (evalue == 2) {
                     bn2 = "2";
                     number2 = number2 + bn2;
+                    keynm = number2;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number2 = keynm.substring(1);
                     }
                     e2.setText(number2);
                 } else if (evalue == 3) {
                     bn3 = "2";
                     number3 = number3 + bn3;
+                    keynm = number3;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number3 = keynm.substring(1);
                     }
                     e3.setText(number3);
                 } else if (evalue == 4) {
                     bn4 = "2";
                     number4 = number4 + bn4;
+                    keynm = number4;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number4 = keynm.substring(1);
                     }
                     e4.setText(number4);
                 }
@@ -202,29 +210,33 @@ public class File4 extends Fragment implements
                 if (evalue == 1) {
                     bn = "3";
                     number = number + bn;
+                    keynm = number;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number = keynm.substring(1);
                     }
                     e1.setText(number);
                 } else if (evalue == 2) {
                     bn2 = "3";
                     number2 = number2 + bn2;
+                    keynm = number2;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number2 = keynm.substring(1);
                     }
                     e2.setText(number2);
                 } else if (evalue == 3) {
                     bn3 = "3";
                     number3 = number3 + bn3;
+                    keynm = number3;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number3 = keynm.substring(1);
                     }
                     e3.setText(number3);
                 } else if (evalue == 4) {
                     bn4 = "3";
                     number4 = number4 + bn4;
+                    keynm = number4;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number4 = keynm.substring(1);
                     }
                     e4.setText(number4);
                 }
@@ -233,29 +245,33 @@ public class File4 extends Fragment implements
                 if (evalue == 1) {
                     bn = "4";
                     number = number + bn;
+                    keynm = number;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number = keynm.substring(1);
                     }
                     e1.setText(number);
                 } else if (evalue == 2) {
                     bn2 = "4";
                     number2 = number2 + bn2;
+                    keynm = number2;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number2 = keynm.substring(1);
                     }
                     e2.setText(number2);
                 } else if (evalue == 3) {
                     bn3 = "4";
                     number3 = number3 + bn3;
+                    keynm = number3;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number3 = keynm.substring(1);
                     }
                     e3.setText(number3);
                 } else if (evalue == 4) {
                     bn4 = "4";
                     number4 = number4 + bn4;
+                    keynm = number4;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number4 = keynm.substring(1);
                     }
                     e4.setText(number4);
                 }
@@ -264,29 +280,33 @@ public class File4 extends Fragment implements
                 if (evalue == 1) {
                     bn = "5";
                     number = number + bn;
+                    keynm = number;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number = keynm.substring(1);
                     }
                     e1.setText(number);
                 } else if (evalue == 2) {
                     bn2 = "5";
                     number2 = number2 + bn2;
+                    keynm = number2;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number2 = keynm.substring(1);
                     }
                     e2.setText(number2);
                 } else if (evalue == 3) {
                     bn3 = "5";
                     number3 = number3 + bn3;
+                    keynm = number3;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number3 = keynm.substring(1);
                     }
                     e3.setText(number3);
                 } else if (evalue == 4) {
                     bn4 = "5";
                     number4 = number4 + bn4;
+                    keynm = number4;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number4 = keynm.substring(1);
                     }
                     e4.setText(number4);
                 }
@@ -295,29 +315,33 @@ public class File4 extends Fragment implements
                 if (evalue == 1) {
                     bn = "6";
                     number = number + bn;
+                    keynm = number;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number = keynm.substring(1);
                     }
                     e1.setText(number);
                 } else if (evalue == 2) {
                     bn2 = "6";
                     number2 = number2 + bn2;
+                    keynm = number2;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number2 = keynm.substring(1);
                     }
                     e2.setText(number2);
                 } else if (evalue == 3) {
                     bn3 = "6";
                     number3 = number3 + bn3;
+                    keynm = number3;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number3 = keynm.substring(1);
                     }
                     e3.setText(number3);
                 } else if (evalue == 4) {
                     bn4 = "6";
                     number4 = number4 + bn4;
+                    keynm = number4;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number4 = keynm.substring(1);
                     }
                     e4.setText(number4);
                 }
@@ -326,29 +350,33 @@ public class File4 extends Fragment implements
                 if (evalue == 1) {
                     bn = "7";
                     number = number + bn;
+                    keynm = number;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number = keynm.substring(1);
                     }
                     e1.setText(number);
                 } else if (evalue == 2) {
                     bn2 = "7";
                     number2 = number2 + bn2;
+                    keynm = number2;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number2 = keynm.substring(1);
                     }
                     e2.setText(number2);
                 } else if (evalue == 3) {
                     bn3 = "7";
                     number3 = number3 + bn3;
+                    keynm = number3;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number3 = keynm.substring(1);
                     }
                     e3.setText(number3);
                 } else if (evalue == 4) {
                     bn4 = "7";
                     number4 = number4 + bn4;
+                    keynm = number4;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number4 = keynm.substring(1);
                     }
 
                     e4.setText(number4);
@@ -358,29 +386,33 @@ public class File4 extends Fragment implements
                 if (evalue == 1) {
                     bn = "8";
                     number = number + bn;
+                    keynm = number;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number = keynm.substring(1);
                     }
                     e1.setText(number);
                 } else if (evalue == 2) {
                     bn2 = "8";
                     number2 = number2 + bn2;
+                    keynm = number2;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number2 = keynm.substring(1);
                     }
                     e2.setText(number2);
                 } else if (evalue == 3) {
                     bn3 = "8";
                     number3 = number3 + bn3;
+                    keynm = number3;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number3 = keynm.substring(1);
                     }
                     e3.setText(number3);
                 } else if (evalue == 4) {
                     bn4 = "8";
                     number4 = number4 + bn4;
+                    keynm = number4;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number4 = keynm.substring(1);
                     }
                     e4.setText(number4);
                 }
@@ -389,29 +421,33 @@ public class File4 extends Fragment implements
                 if (evalue == 1) {
                     bn = "9";
                     number = number + bn;
+                    keynm = number;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number = keynm.substring(1);
                     }
                     e1.setText(number);
                 } else if (evalue == 2) {
                     bn2 = "9";
                     number2 = number2 + bn2;
+                    keynm = number2;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number2 = keynm.substring(1);
                     }
                     e2.setText(number2);
                 } else if (evalue == 3) {
                     bn3 = "9";
                     number3 = number3 + bn3;
+                    keynm = number3;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number3 = keynm.substring(1);
                     }
                     e3.setText(number3);
                 } else if (evalue == 4) {
                     bn4 = "9";
                     number4 = number4 + bn4;
+                    keynm = number4;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number4 = keynm.substring(1);
                     }
                     e4.setText(number4);
                 }

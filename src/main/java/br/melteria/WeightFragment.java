@@ -128,27 +128,30 @@ public class WeightFragment extends Fragment implements View.OnClickListener {
         // 4 makes the entry keys do nothing.
         switch (v.getId()) {
             case R.id.button1:
-                // Digit keys append to the active field's buffer. The keynm trim works on keynm
-                // and leaves the buffer itself untouched.
+                // Digit keys append to the active field's buffer. keynm holds the new buffer, and
+                // a leading zero is dropped from it, so "0" followed by 5 gives "5".
                 if (evalue == 1) {
                     bn = "1";
                     number = number + bn;
+                    keynm = number;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number = keynm.substring(1);
                     }
                     e1.setText(number);
                 }else if (evalue == 3) {
                     bn3 = "1";
                     number3 = number3 + bn3;
+                    keynm = number3;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number3 = keynm.substring(1);
                     }
                     e3.setText(number3);
                 }else if (evalue == 4) {
                     bn4 = "1";
                     number4 = number4 + bn4;
+                    keynm = number4;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number4 = keynm.substring(1);
                     }
                     e4.setText(number4);
                 }
@@ -157,22 +160,25 @@ public class WeightFragment extends Fragment implements View.OnClickListener {
                 if (evalue == 1) {
                     bn = "2";
                     number = number + bn;
+                    keynm = number;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number = keynm.substring(1);
                     }
                     e1.setText(number);
                 }else if (evalue == 3) {
                     bn3 = "2";
                     number3 = number3 + bn3;
+                    keynm = number3;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number3 = keynm.substring(1);
                     }
                     e3.setText(number3);
                 }else if (evalue == 4) {
                     bn4 = "2";
                     number4 = number4 + bn4;
+                    keynm = number4;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number4 = keynm.substring(1);
                     }
                     e4.setText(number4);
                 }
@@ -181,22 +187,25 @@ public class WeightFragment extends Fragment implements View.OnClickListener {
                 if (evalue == 1) {
                     bn = "3";
                     number = number + bn;
+                    keynm = number;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number = keynm.substring(1);
                     }
                     e1.setText(number);
                 }else if (evalue == 3) {
                     bn3 = "3";
                     number3 = number3 + bn3;
+                    keynm = number3;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number3 = keynm.substring(1);
                     }
                     e3.setText(number3);
                 }else if (evalue == 4) {
                     bn4 = "3";
                     number4 = number4 + bn4;
+                    keynm = number4;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number4 = keynm.substring(1);
                     }
                     e4.setText(number4);
                 }
@@ -205,22 +214,25 @@ public class WeightFragment extends Fragment implements View.OnClickListener {
                 if (evalue == 1) {
                     bn = "4";
                     number = number + bn;
+                    keynm = number;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number = keynm.substring(1);
                     }
                     e1.setText(number);
                 }else if (evalue == 3) {
                     bn3 = "4";
                     number3 = number3 + bn3;
+                    keynm = number3;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number3 = keynm.substring(1);
                     }
                     e3.setText(number3);
                 }else if (evalue == 4) {
                     bn4 = "4";
                     number4 = number4 + bn4;
+                    keynm = number4;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number4 = keynm.substring(1);
                     }
                     e4.setText(number4);
                 }
@@ -229,22 +241,25 @@ public class WeightFragment extends Fragment implements View.OnClickListener {
                 if (evalue == 1) {
                     bn = "5";
                     number = number + bn;
+                    keynm = number;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number = keynm.substring(1);
                     }
                     e1.setText(number);
                 }else if (evalue == 3) {
                     bn3 = "5";
                     number3 = number3 + bn3;
+                    keynm = number3;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number3 = keynm.substring(1);
                     }
                     e3.setText(number3);
                 }else if (evalue == 4) {
                     bn4 = "5";
                     number4 = number4 + bn4;
+                    keynm = number4;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number4 = keynm.substring(1);
                     }
                     e4.setText(number4);
                 }
@@ -253,22 +268,25 @@ public class WeightFragment extends Fragment implements View.OnClickListener {
                 if (evalue == 1) {
                     bn = "6";
                     number = number + bn;
+                    keynm = number;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number = keynm.substring(1);
                     }
                     e1.setText(number);
                 }else if (evalue == 3) {
                     bn3 = "6";
                     number3 = number3 + bn3;
+                    keynm = number3;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number3 = keynm.substring(1);
                     }
                     e3.setText(number3);
                 }else if (evalue == 4) {
                     bn4 = "6";
                     number4 = number4 + bn4;
+                    keynm = number4;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number4 = keynm.substring(1);
                     }
                     e4.setText(number4);
                 }
@@ -277,22 +295,25 @@ public class WeightFragment extends Fragment implements View.OnClickListener {
                 if (evalue == 1) {
                     bn = "7";
                     number = number + bn;
+                    keynm = number;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number = keynm.substring(1);
                     }
                     e1.setText(number);
                 }else if (evalue == 3) {
                     bn3 = "7";
                     number3 = number3 + bn3;
+                    keynm = number3;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number3 = keynm.substring(1);
                     }
                     e3.setText(number3);
                 }else if (evalue == 4) {
                     bn4 = "7";
                     number4 = number4 + bn4;
+                    keynm = number4;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number4 = keynm.substring(1);
                     }
                     e4.setText(number4);
                 }
@@ -301,22 +322,25 @@ public class WeightFragment extends Fragment implements View.OnClickListener {
                 if (evalue == 1) {
                     bn = "8";
                     number = number + bn;
+                    keynm = number;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number = keynm.substring(1);
                     }
                     e1.setText(number);
                 }else if (evalue == 3) {
                     bn3 = "8";
                     number3 = number3 + bn3;
+                    keynm = number3;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number3 = keynm.substring(1);
                     }
                     e3.setText(number3);
                 }else if (evalue == 4) {
                     bn4 = "8";
                     number4 = number4 + bn4;
+                    keynm = number4;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number4 = keynm.substring(1);
                     }
                     e4.setText(number4);
                 }
@@ -325,22 +349,25 @@ public class WeightFragment extends Fragment implements View.OnClickListener {
                 if (evalue == 1) {
                     bn = "9";
                     number = number + bn;
+                    keynm = number;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number = keynm.substring(1);
                     }
                     e1.setText(number);
                 }else if (evalue == 3) {
                     bn3 = "9";
                     number3 = number3 + bn3;
+                    keynm = number3;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number3 = keynm.substring(1);
                     }
                     e3.setText(number3);
                 }else if (evalue == 4) {
                     bn4 = "9";
                     number4 = number4 + bn4;
+                    keynm = number4;
                     if (keynm.length() == 2 && keynm.charAt(0) == '0') {
-                        keynm = keynm.substring(1);
+                        number4 = keynm.substring(1);
                     }
                     e4.setText(number4);
                 }
@@ -350,8 +377,8 @@ public class WeightFragment extends Fragment implements View.OnClickListener {
                     bn = "0";
                     number = number + bn;
                     // A second leading zero collapses, so "0" followed by 0 gives "00", cut to
-                    // "0". Only a two-character buffer is trimmed, so "0" followed by 5 stays
-                    // "05".
+                    // "0". Only a two-character buffer is trimmed, so "0." followed by 0 stays
+                    // "0.0".
                     if (number.length() == 2 && number.charAt(0) == '0') {
                         number = number.substring(1);
                     }

@@ -112,6 +112,15 @@ public class CalculatorTabsTest {
     }
 
     @Test
+    public void digitKeyDropsALeadingZeroOnEveryCalculatorTab() {
+        for (String tab : new String[] {"tab1", "tab2", "tab3", "tab4"}) {
+            MainActivityTest.openTab(activity, tab);
+            type(R.id.editText3, "05");
+            assertEquals(tab, "5", text(R.id.editText3));
+        }
+    }
+
+    @Test
     public void pointKeyStartsWithZeroTakesOnePointAndSkipsFieldFour() {
         MainActivityTest.openTab(activity, "tab4");
         type(R.id.editText2, ".5.");
