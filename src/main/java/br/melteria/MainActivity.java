@@ -51,16 +51,16 @@ public class MainActivity extends FragmentActivity implements
 
         tabSpec2 = tabb.newTabSpec("tab2");
         tabSpec2.setIndicator("", getResources().getDrawable(R.drawable.rect));
-        tabb.addTab(tabSpec2, File2.class, null);
+        tabb.addTab(tabSpec2, RectangleFragment.class, null);
 
 
         tabSpec3 = tabb.newTabSpec("tab3");
         tabSpec3.setIndicator("", getResources().getDrawable(R.drawable.circle));
-        tabb.addTab(tabSpec3, File3.class, null);
+        tabb.addTab(tabSpec3, CircleFragment.class, null);
 
         tabSpec4 = tabb.newTabSpec("tab4");
         tabSpec4.setIndicator("", getResources().getDrawable(R.drawable.oval));
-        tabb.addTab(tabSpec4, File4.class, null);
+        tabb.addTab(tabSpec4, OvalFragment.class, null);
 
         tabSpec5 = tabb.newTabSpec("tab5");
         tabSpec5.setIndicator("PP");

@@ -63,7 +63,7 @@ public class MainActivityTest {
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentTabHost host = again.findViewById(android.R.id.tabhost);
         assertEquals("tab3", host.getCurrentTabTag());
-        assertTrue(again.getSupportFragmentManager().findFragmentByTag("tab3") instanceof File3);
+        assertTrue(again.getSupportFragmentManager().findFragmentByTag("tab3") instanceof CircleFragment);
     }
 
     @Test

@@ -20,7 +20,7 @@ import java.math.BigDecimal;
  * weight shown in textView9. Digit keys 0-9 append, button10 deletes, button11 clears, button12
  * adds a decimal point.
  */
-public class File4 extends Fragment implements
+public class OvalFragment extends Fragment implements
         View.OnClickListener {
     private Button button1, button2, button3, button4, button5, button6, button7, button8, button9, button0, button10, button11, button12, button100;
     TextView weight;
@@ -43,7 +43,7 @@ public class File4 extends Fragment implements
     // evalue selects which field (1-4) receives keypad input
     int edsetnum, evalue = 1;
     SharedPreferences edset;
-    public File4() {
+    public OvalFragment() {
     }
 
 
