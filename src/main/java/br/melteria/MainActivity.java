@@ -32,46 +32,46 @@ public class MainActivity extends FragmentActivity implements
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_main);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        // Mode 0 is MODE_PRIVATE. Same file and key that etsview writes.
-        SharedPreferences prefs = getSharedPreferences("edset", 0);
+        // Same file and key that saveTab writes.
+        SharedPreferences prefs = getSharedPreferences("edset", MODE_PRIVATE);
         int tb = prefs.getInt("tabnum", 0); //0 is the default value.
 
-        FragmentTabHost tabb = (FragmentTabHost) findViewById(android.R.id.tabhost);
-        tabb.setup(this, getSupportFragmentManager(), R.id.container);
+        FragmentTabHost tabHost = findViewById(android.R.id.tabhost);
+        tabHost.setup(this, getSupportFragmentManager(), R.id.container);
 
 
-        tabSpec1 = tabb.newTabSpec("tab1");
+        tabSpec1 = tabHost.newTabSpec("tab1");
         tabSpec1.setIndicator("", getResources().getDrawable(R.drawable.square3));
-        tabb.addTab(tabSpec1, WeightFragment.class, null);
+        tabHost.addTab(tabSpec1, WeightFragment.class, null);
 
 
-        tabSpec2 = tabb.newTabSpec("tab2");
+        tabSpec2 = tabHost.newTabSpec("tab2");
         tabSpec2.setIndicator("", getResources().getDrawable(R.drawable.rect));
-        tabb.addTab(tabSpec2, RectangleFragment.class, null);
+        tabHost.addTab(tabSpec2, RectangleFragment.class, null);
 
 
-        tabSpec3 = tabb.newTabSpec("tab3");
+        tabSpec3 = tabHost.newTabSpec("tab3");
         tabSpec3.setIndicator("", getResources().getDrawable(R.drawable.circle));
-        tabb.addTab(tabSpec3, CircleFragment.class, null);
+        tabHost.addTab(tabSpec3, CircleFragment.class, null);
 
-        tabSpec4 = tabb.newTabSpec("tab4");
+        tabSpec4 = tabHost.newTabSpec("tab4");
         tabSpec4.setIndicator("", getResources().getDrawable(R.drawable.oval));
-        tabb.addTab(tabSpec4, OvalFragment.class, null);
+        tabHost.addTab(tabSpec4, OvalFragment.class, null);
 
-        tabSpec5 = tabb.newTabSpec("tab5");
+        tabSpec5 = tabHost.newTabSpec("tab5");
         tabSpec5.setIndicator("PP");
-        tabb.addTab(tabSpec5, Privacy.class, null);
+        tabHost.addTab(tabSpec5, Privacy.class, null);
 
 
         // Set up a listener so that we know when a user clicks a tab.
-        tabb.setOnTabChangedListener(this);
+        tabHost.setOnTabChangedListener(this);
         // tb is a tab index from 0 to 3. The listener is registered first, so switching to a
         // restored non-zero tab also passes through onTabChanged.
-        tabb.setCurrentTab(tb);
+        tabHost.setCurrentTab(tb);
 
     }
 
@@ -87,16 +87,16 @@ public class MainActivity extends FragmentActivity implements
 
             if ("tab1" == tabId) {
                 tabnum = 0;
-                etsview();
+                saveTab();
             } else if ("tab2" == tabId) {
                 tabnum = 1;
-                etsview();
+                saveTab();
             } else if ("tab3" == tabId) {
                 tabnum = 2;
-                etsview();
+                saveTab();
             } else if ("tab4" == tabId) {
                 tabnum = 3;
-                etsview();
+                saveTab();
             }
             mLastTabId = tabId;
 
@@ -105,12 +105,12 @@ public class MainActivity extends FragmentActivity implements
     }
 
     // Remembers the selected tab so it is restored on next launch
-    public void etsview() {
+    public void saveTab() {
         // apply writes in the background and reports no failure.
-        SharedPreferences edset = getSharedPreferences("edset", 0);
-        SharedPreferences.Editor etext = edset.edit();
-        etext.putInt("tabnum", tabnum);
-        etext.apply();
+        SharedPreferences edset = getSharedPreferences("edset", MODE_PRIVATE);
+        SharedPreferences.Editor editor = edset.edit();
+        editor.putInt("tabnum", tabnum);
+        editor.apply();
     }
 
 
