@@ -46,7 +46,7 @@ public class WeightFragment extends Fragment implements View.OnClickListener {
     int edsetnum;
     String keyStr,e1data;
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle Bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment1, container, false);
 
        // The soft keyboard stays hidden, so field content changes only through the setText calls
