@@ -612,10 +612,10 @@ public class CircleFragment extends Fragment implements View.OnClickListener {
 
                 // toPlainString avoids exponent notation. After stripTrailingZeros, a value like
                 // 10.000 would otherwise print as "1E+1".
-                String ttt = t8.toPlainString();
+                String weightv = t8.toPlainString();
 
                 weight = (TextView)view.findViewById(R.id.textView9);
-                weight.setText(ttt);
+                weight.setText(weightv);
 
                 break;
         }

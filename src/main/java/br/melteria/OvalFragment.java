@@ -571,15 +571,15 @@ public class OvalFragment extends Fragment implements
 
                         // Pi is fixed at 3.14, so changing this constant shifts every result.
                         BigDecimal two = new BigDecimal("2");
-                        BigDecimal pii = new BigDecimal("3.14");
+                        BigDecimal pi = new BigDecimal("3.14");
 
                         // ellipse area (half axes * pi) * thickness * 2.5, scaled down by 1e6, times quantity
-                        String d1 = e1b.divide(two, 9, 4).multiply(e2b.divide(two, 9, 4)).setScale(9, 4).
-                                multiply(pii).setScale(9, 4).multiply(e3b).setScale(9, 4).multiply(new BigDecimal("2.5")).
-                                setScale(9, 4).divide(new BigDecimal("1000000"), 9, 4).multiply(e4b).setScale(3, 4).stripTrailingZeros().toPlainString();
+                        String weightv = e1b.divide(two, 9, BigDecimal.ROUND_HALF_UP).multiply(e2b.divide(two, 9, BigDecimal.ROUND_HALF_UP)).setScale(9, BigDecimal.ROUND_HALF_UP).
+                                multiply(pi).setScale(9, BigDecimal.ROUND_HALF_UP).multiply(e3b).setScale(9, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal("2.5")).
+                                setScale(9, BigDecimal.ROUND_HALF_UP).divide(new BigDecimal("1000000"), 9, BigDecimal.ROUND_HALF_UP).multiply(e4b).setScale(3, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString();
                         // Looked up again on each press rather than stored in onCreateView.
                         weight = (TextView) view.findViewById(R.id.textView9);
-                        weight.setText(d1);
+                        weight.setText(weightv);
                     }
                     break;
             case R.id.button11:
